@@ -23,5 +23,7 @@ public class User {
         final Canvas userCanvas = new Canvas(userImage);
         final Paint userPaint = new Paint();
         userPaint.setColor(color);
+        userCanvas.drawCircle(userRadius, userRadius, userRadius, userPaint);
+        canvas.drawBitmap(userImage, centerX - userRadius, centerY - userRadius, null);
     }
 }

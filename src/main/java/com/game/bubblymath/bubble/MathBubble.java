@@ -65,7 +65,7 @@ public class MathBubble {
     }
 
     public float getXPosition() {
-        return x;
+        return bubbleCenterX;
     }
 
     public Bitmap getImage() {

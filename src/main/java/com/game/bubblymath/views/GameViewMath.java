@@ -181,7 +181,8 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 		 *  draw the bubbles
 		 */
 		if (!bubbleQ.isEmpty()){
-			for(int p=0,ql=bubbleQ.size();p<ql;p++){
+			// Walking back to front, a dropped bubble never shifts one that is still to come.
+			for(int p=bubbleQ.size()-1;p>=0;p--){
 				MathBubble bubble=bubbleQ.get(p);
 				if(bubble!=null){
 					// A bubble that has passed screenHeight is dropped. Dropping a bubble marked
@@ -244,6 +245,7 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 						bubbleQ.remove(p);
 						bubbleQ.clear();
 						setNum1Num2();
+						break;
 					}else{
 						// Clearing active means a wrong bubble costs only one life, not one on
 						// every frame.
