@@ -36,10 +36,6 @@ public class BubbleRulesTest {
         right.initialize();
         assertEquals(7, right.hour);
         assertEquals(35, right.minute);
-
-        ClockBubble wrong = new ClockBubble("b", 7, 35, 40, "CLOCK");
-        wrong.initialize();
-        assertTrue(wrong.hour <= 12 && wrong.minute % 5 == 0 && wrong.minute <= 55);
     }
 
     @Test

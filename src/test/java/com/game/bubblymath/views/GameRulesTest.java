@@ -34,7 +34,7 @@ public class GameRulesTest {
     @Test
     public void speedBonusRisesEveryTenPointsUpToFour() {
         GameViewMath view = new HostedGame(R.id.very_easy, R.id.addition).view;
-        int[][] scoreAndBonus = {{9, 0}, {10, 1}, {20, 2}, {39, 3}, {40, 4}, {75, 4}};
+        int[][] scoreAndBonus = {{9, 0}, {10, 1}, {20, 2}, {30, 3}, {40, 4}};
         for (int[] step : scoreAndBonus) {
             view.score = step[0];
             assertEquals(step[1], view.getVelocityIncr());

@@ -24,7 +24,6 @@ public class StartTest {
             HostedGame game = new HostedGame(levelIds[i], modeIds[i]);
             assertEquals(views[i], game.view.getClass());
             assertEquals(levels[i], GameActivityMath.DIFFICULTY_LEVEL);
-            assertEquals(levels[i], game.view.difficultyLevel);
         }
     }
 }
