@@ -11,7 +11,7 @@ public class MainThread extends Thread {
     public static Canvas canvas;
     private  GameViewMath gameViewMath;
     private GameActivityMath gameActivityMath;
-    private boolean running;
+    private volatile boolean running;
     private SurfaceHolder surfaceHolder;
 
 

@@ -58,6 +58,10 @@ public class ClockBubble extends MathBubble {
             } else if (minute <= 59) {
                 minute = 55;
             }
+            // Only the solution bubble may show the asked time; hours 0 and 12 look alike.
+            if (hour % 12 == screenNum1 % 12 && minute == screenNum2) {
+                minute = (minute + 5) % 60;
+            }
         }
     }
 
@@ -160,9 +164,12 @@ public class ClockBubble extends MathBubble {
         }
 
 
-        // Each branch covers minutes up to and including its bound. The minute hand reaches 0.8 of
-        // the radius, longer than the 0.7 hour hand.
-        if (minute <= 5) {
+        // Each branch covers minutes up to and including its bound; minute 0 points straight up.
+        // The minute hand reaches 0.8 of the radius, longer than the 0.7 hour hand.
+        if (minute == 0) {
+            x11 = (float) (bubbleCenterX);
+            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.8));
+        } else if (minute <= 5) {
 
 
             x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.4));
@@ -230,7 +237,7 @@ public class ClockBubble extends MathBubble {
         canvas.drawLine(x12, y12, x11, y11, paint);
 
         paint.setColor(Color.RED);
-        paint.setAlpha(400);
+        paint.setAlpha(255);
 
         // This dot marks the midpoint of the hour hand.
         canvas.drawCircle((x + x1) / 2, (y + y1) / 2, bubbleRadius / 10, paint);

@@ -98,12 +98,12 @@ public class MathBubble {
         bubbleRadius = screenWidth / 10;
         xVelocity = 0;
         // Integer division happens before the value becomes a float. A 1920 px high screen gives
-        // 9, and the speeds below give 2, 3, 3 and 4.
+        // 9, and the speeds below give 2, 3, 3 and 4; each is at least 1, so bubbles always fall.
         yVelocity = screenHeight / 200;
-        yVelocitySuperSlow = screenHeight / 800;
-        yVelocitySlow = screenHeight / 600;
-        yVelocityFast = screenHeight / 500;
-        yVelocitySuperFast = screenHeight / 400;
+        yVelocitySuperSlow = Math.max(1, screenHeight / 800);
+        yVelocitySlow = Math.max(1, screenHeight / 600);
+        yVelocityFast = Math.max(1, screenHeight / 500);
+        yVelocitySuperFast = Math.max(1, screenHeight / 400);
         isSolutionCorrect = false;
         isSolutionInCorrect = false;
         overlap = false;

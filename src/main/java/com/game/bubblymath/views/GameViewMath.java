@@ -292,6 +292,9 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 		/* 
 		 * Check if the user touched the character image or not
 		 */
+		// The game thread holds the holder while it updates and draws the bubbles, so the touch
+		// waits for the frame in hand.
+		synchronized (getHolder()) {
 			userTouchX= event.getX();
 			userTouchY = event.getY();
 			
@@ -317,6 +320,7 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 					}
 				}
 			}
+		}
 		
 		return touchChar;
 	}
@@ -344,7 +348,7 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 		canvas.drawRect(0, (0), (screenWidth), (screenHeight/15.0f), paint);
 		paint.setTextSize(screenHeight/20.0f);
 		paint.setColor(Color.BLACK);
-		paint.setAlpha(500);
+		paint.setAlpha(255);
 		canvas.drawText(scoreText, screenWidth/30.0f, screenHeight/20.0f, paint);
 		canvas.drawText(livesText, screenWidth/2.0f, screenHeight/20.0f, paint);
 	}	

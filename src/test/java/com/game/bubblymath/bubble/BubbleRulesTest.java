@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
 import com.game.bubblymath.activity.GameActivityMath;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -31,11 +36,35 @@ public class BubbleRulesTest {
     }
 
     @Test
-    public void rightClockShowsTheAskedTime() {
+    public void onlyTheRightClockShowsTheAskedTime() {
         ClockBubble right = new ClockBubble("b", 7, 35, 42, "CLOCK");
         right.initialize();
         assertEquals(7, right.hour);
         assertEquals(35, right.minute);
+        for (int i = 0; i < 1000; i++) {
+            ClockBubble wrong = new ClockBubble("b", 12, 20, 40, "CLOCK");
+            wrong.initialize();
+            assertFalse(wrong.hour % 12 == 0 && wrong.minute == 20);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onTheHourTheMinuteHandPointsUp() {
+        ClockBubble bubble = new ClockBubble("b", 3, 0, 3, "CLOCK");
+        bubble.initialize();
+        bubble.bubbleCenterX = 500;
+        bubble.bubbleCenterY = 500;
+        Bitmap screen = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        bubble.draw(new Canvas(screen));
+        // Halfway up from the hub, beside the XII, where only the yellow minute hand reaches
+        int y = bubble.bubbleCenterY - bubble.bubbleRadius / 2;
+        boolean yellow = false;
+        for (int x = 499; x <= 501; x++) {
+            int pixel = screen.getPixel(x, y);
+            yellow |= Color.red(pixel) - Color.blue(pixel) > 50;
+        }
+        assertTrue(yellow);
     }
 
     @Test

@@ -81,6 +81,22 @@ public class PlayTest {
     }
 
     @Test
+    public void aTouchWaitsForTheFrameInHand() throws InterruptedException {
+        HostedGame game = new HostedGame(R.id.very_easy, R.id.addition).start();
+        Thread touch = new Thread(() -> game.tap(1, 1));
+        synchronized (game.holder) {
+            // The test holds the holder as the game thread does while it updates and draws.
+            game.frames(1);
+            touch.start();
+            touch.join(500);
+            assertTrue(touch.isAlive());
+        }
+        touch.join();
+        assertEquals(1, game.view.userTouchX, 0);
+        game.close();
+    }
+
+    @Test
     public void lostLivesEndTheGameWithItsScore() {
         HostedGame game = new HostedGame(R.id.high, R.id.addition).start();
         GameViewMath view = game.view;
