@@ -87,78 +87,74 @@ public class ClockBubble extends MathBubble {
 
         // Both hands start at the bubble centre. Their far ends are picked below; any hour outside
         // 0 to 12 leaves the hour hand with zero length.
-        float x = bubbleCenterX;
-        float y = bubbleCenterY;
-        float x1 = bubbleCenterX;
-        float y1 = bubbleCenterY;
+        float hourHandX = bubbleCenterX;
+        float hourHandY = bubbleCenterY;
 
-        float x11 = bubbleCenterX;
-        float y11 = bubbleCenterY;
-        float x12 = bubbleCenterX;
-        float y12 = bubbleCenterY;
+        float minuteHandX = bubbleCenterX;
+        float minuteHandY = bubbleCenterY;
 
 
         // Hour 0 and hour 12 both point straight up, because random hours include 0.
         if (hour == 12 || hour == 0) {
-            x1 = bubbleCenterX;
-            y1 = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
+            hourHandX = bubbleCenterX;
+            hourHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
 
         } else if (hour == 1) {
-            x1 = (float) (bubbleCenterX + (bubbleRadius) * (0.3));
-            y1 = (float) (bubbleCenterY - (bubbleRadius) * (0.6));
+            hourHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.3));
+            hourHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.6));
 
         } else if (hour == 2) {
-            x1 = (float) (bubbleCenterX + (bubbleRadius) * (0.5));
-            y1 = (float) (bubbleCenterY - (bubbleRadius) * (0.3));
+            hourHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.5));
+            hourHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.3));
 
         } else if (hour == 3) {
-            x1 = (float) (bubbleCenterX + (bubbleRadius) * (0.7));
-            y1 = (float) (bubbleCenterY);
+            hourHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.7));
+            hourHandY = bubbleCenterY;
 
         } else if (hour == 4) {
-            x1 = (float) (bubbleCenterX + (bubbleRadius) * (0.5));
-            y1 = (float) (bubbleCenterY + (bubbleRadius) * (0.3));
+            hourHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.5));
+            hourHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.3));
 
 
         } else if (hour == 5) {
 
-            x1 = (float) (bubbleCenterX + (bubbleRadius) * (0.3));
-            y1 = (float) (bubbleCenterY + (bubbleRadius) * (0.6));
+            hourHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.3));
+            hourHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.6));
 
 
         } else if (hour == 6) {
-            x1 = (float) (bubbleCenterX);
-            y1 = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
+            hourHandX = bubbleCenterX;
+            hourHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
 
 
         } else if (hour == 7) {
 
-            x1 = (float) (bubbleCenterX - (bubbleRadius) * (0.3));
-            y1 = (float) (bubbleCenterY + (bubbleRadius) * (0.6));
+            hourHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.3));
+            hourHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.6));
 
 
         } else if (hour == 8) {
 
-            x1 = (float) (bubbleCenterX - (bubbleRadius) * (0.5));
-            y1 = (float) (bubbleCenterY + (bubbleRadius) * (0.3));
+            hourHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.5));
+            hourHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.3));
 
 
         } else if (hour == 9) {
 
-            x1 = (float) (bubbleCenterX - (bubbleRadius) * (0.7));
-            y1 = (float) (bubbleCenterY);
+            hourHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.7));
+            hourHandY = bubbleCenterY;
 
 
         } else if (hour == 10) {
 
-            x1 = (float) (bubbleCenterX - (bubbleRadius) * (0.5));
-            y1 = (float) (bubbleCenterY - (bubbleRadius) * (0.3));
+            hourHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.5));
+            hourHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.3));
 
 
         } else if (hour == 11) {
 
-            x1 = (float) (bubbleCenterX - (bubbleRadius) * (0.3));
-            y1 = (float) (bubbleCenterY - (bubbleRadius) * (0.6));
+            hourHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.3));
+            hourHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.6));
 
 
         }
@@ -167,66 +163,66 @@ public class ClockBubble extends MathBubble {
         // Each branch covers minutes up to and including its bound; minute 0 points straight up.
         // The minute hand reaches 0.8 of the radius, longer than the 0.7 hour hand.
         if (minute == 0) {
-            x11 = (float) (bubbleCenterX);
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.8));
+            minuteHandX = bubbleCenterX;
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.8));
         } else if (minute <= 5) {
 
 
-            x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.4));
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
+            minuteHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.4));
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
 
         } else if (minute <= 10) {
 
-            x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.6));
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.4));
+            minuteHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.6));
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.4));
         } else if (minute <= 15) {
 
-            x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.8));
-            y11 = (float) (bubbleCenterY);
+            minuteHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.8));
+            minuteHandY = bubbleCenterY;
 
         } else if (minute <= 20) {
 
-            x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.6));
-            y11 = (float) (bubbleCenterY + (bubbleRadius) * (0.4));
+            minuteHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.6));
+            minuteHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.4));
 
         } else if (minute <= 25) {
-            x11 = (float) (bubbleCenterX + (bubbleRadius) * (0.4));
-            y11 = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
+            minuteHandX = (float) (bubbleCenterX + (bubbleRadius) * (0.4));
+            minuteHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
 
 
         } else if (minute <= 30) {
-            x11 = (float) (bubbleCenterX);
-            y11 = (float) (bubbleCenterY + (bubbleRadius) * (0.8));
+            minuteHandX = bubbleCenterX;
+            minuteHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.8));
 
 
         } else if (minute <= 35) {
-            x11 = (float) (bubbleCenterX - (bubbleRadius) * (0.4));
-            y11 = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
+            minuteHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.4));
+            minuteHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.7));
 
 
         } else if (minute <= 40) {
-            x11 = (float) (bubbleCenterX - (bubbleRadius) * (0.6));
-            y11 = (float) (bubbleCenterY + (bubbleRadius) * (0.4));
+            minuteHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.6));
+            minuteHandY = (float) (bubbleCenterY + (bubbleRadius) * (0.4));
 
 
         } else if (minute <= 45) {
-            x11 = (float) (bubbleCenterX - (bubbleRadius) * (0.8));
-            y11 = (float) (bubbleCenterY);
+            minuteHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.8));
+            minuteHandY = bubbleCenterY;
 
 
         } else if (minute <= 50) {
-            x11 = (float) (bubbleCenterX - (bubbleRadius) * (0.6));
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.5));
+            minuteHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.6));
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.5));
 
 
         } else if (minute <= 55) {
-            x11 = (float) (bubbleCenterX - (bubbleRadius) * (0.4));
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
+            minuteHandX = (float) (bubbleCenterX - (bubbleRadius) * (0.4));
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.7));
 
 
         } else if (minute <= 60) {
-            x11 = (float) (bubbleCenterX);
-            y11 = (float) (bubbleCenterY - (bubbleRadius) * (0.8));
+            minuteHandX = bubbleCenterX;
+            minuteHandY = (float) (bubbleCenterY - (bubbleRadius) * (0.8));
 
         }
 
@@ -234,15 +230,15 @@ public class ClockBubble extends MathBubble {
         paint.setColor(Color.YELLOW);
         paint.setAlpha(200);
         // The minute hand is drawn first so the red hour hand paints over it where they cross.
-        canvas.drawLine(x12, y12, x11, y11, paint);
+        canvas.drawLine(bubbleCenterX, bubbleCenterY, minuteHandX, minuteHandY, paint);
 
         paint.setColor(Color.RED);
         paint.setAlpha(255);
 
         // This dot marks the midpoint of the hour hand.
-        canvas.drawCircle((x + x1) / 2, (y + y1) / 2, bubbleRadius / 10, paint);
+        canvas.drawCircle((bubbleCenterX + hourHandX) / 2, (bubbleCenterY + hourHandY) / 2, bubbleRadius / 10, paint);
 
-        canvas.drawLine(x, y, x1, y1, paint);
+        canvas.drawLine(bubbleCenterX, bubbleCenterY, hourHandX, hourHandY, paint);
 
         paint.setColor(Color.BLACK);
 

@@ -89,27 +89,27 @@ public class GameViewClock extends GameViewMath implements SurfaceHolder.Callbac
 	public void initialize() {
 		
 		int hour=0;
-		int min=0;
+		int minute=0;
 		// The hour ranges over 0..12, which is 13 values. The minute ranges over 0..59.
 		hour=(int)(Math.random() * 13) + 0;
-		min=(int)(Math.random() * 60) + 0;
+		minute=(int)(Math.random() * 60) + 0;
 		// round the minutes down to a multiple of five
-		int r=0;
-		// This is the same as min - min % 5. For example, 37 becomes 35 and 59 becomes 55.
-		if (min>=0   && min<5  ){r=0;}
-		if (min>=5   && min<10 ){r=5;}
-		if (min>=10  && min<15 ){r=10;}
-		if (min>=15  && min<20 ){r=15;}
-		if (min>=20  && min<25 ){r=20;}
-		if (min>=25  && min<30 ){r=25;}
-		if (min>=30  && min<35 ){r=30;}
-		if (min>=35  && min<40 ){r=35;}
-		if (min>=40  && min<45 ){r=40;}
-		if (min>=45  && min<50 ){r=45;}
-		if (min>=50  && min<55 ){r=50;}
-		if (min>=55  && min<=59 ){r=55;}
+		int roundedMinute=0;
+		// This is the same as minute - minute % 5. For example, 37 becomes 35 and 59 becomes 55.
+		if (minute>=0   && minute<5  ){roundedMinute=0;}
+		if (minute>=5   && minute<10 ){roundedMinute=5;}
+		if (minute>=10  && minute<15 ){roundedMinute=10;}
+		if (minute>=15  && minute<20 ){roundedMinute=15;}
+		if (minute>=20  && minute<25 ){roundedMinute=20;}
+		if (minute>=25  && minute<30 ){roundedMinute=25;}
+		if (minute>=30  && minute<35 ){roundedMinute=30;}
+		if (minute>=35  && minute<40 ){roundedMinute=35;}
+		if (minute>=40  && minute<45 ){roundedMinute=40;}
+		if (minute>=45  && minute<50 ){roundedMinute=45;}
+		if (minute>=50  && minute<55 ){roundedMinute=50;}
+		if (minute>=55  && minute<=59 ){roundedMinute=55;}
 		
 		num1=hour;
-		num2=r;
+		num2=roundedMinute;
 	}
 }
