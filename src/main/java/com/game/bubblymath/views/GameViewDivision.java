@@ -69,7 +69,7 @@ public class GameViewDivision extends GameViewMath implements SurfaceHolder.Call
 		int rangeMax=Math.max(num1, num2);
 		int rangeMin=Math.min(num1, num2);
 		// This starts as the correct quotient. Only the bubble that resets the counter keeps it.
-		int sum=rangeMin;
+		int quotient=rangeMin;
 		
 		if (noOfBubblesSinceCorrectSum > 5){
 			noOfBubblesSinceCorrectSum=0;
@@ -78,9 +78,9 @@ public class GameViewDivision extends GameViewMath implements SurfaceHolder.Call
 		noOfBubblesSinceCorrectSum++;
 		// Other candidates fall in 1..larger factor. For example, 4 and 7 give 28 / 7 with
 		// candidates 1..7, so the correct 4 can also come up.
-		sum=(int)(Math.random() * ((rangeMax - 1) + 1)) + 1;
+		quotient=(int)(Math.random() * ((rangeMax - 1) + 1)) + 1;
 		}
-		newBubble=new MathBubble("Bubble-"+bubbleCount, num3, (int)Math.max(num1, num2), sum, operation);
+		newBubble=new MathBubble("Bubble-"+bubbleCount, num3, Math.max(num1, num2), quotient, operation);
 
 		return newBubble;
 	}

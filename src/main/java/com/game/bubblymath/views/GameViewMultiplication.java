@@ -51,7 +51,7 @@ public class GameViewMultiplication extends GameViewMath implements SurfaceHolde
 
 	@Override
 	protected MathBubble createNewBubble(){
-		int sum=num1*num2;
+		int product=num1*num2;
 		int rangeMax=Math.max(num1, num2);
 		int rangeMin=Math.min(num1, num2);
 		MathBubble newBubble;
@@ -63,10 +63,10 @@ public class GameViewMultiplication extends GameViewMath implements SurfaceHolde
 		noOfBubblesSinceCorrectSum++;
 		// Candidates fall in larger..product*smaller. For example, 3 and 5 give 5..45, which
 		// includes the product 15.
-		sum=(int)(Math.random() * ((num1*num2*rangeMin - rangeMax) + 1)) + rangeMax;
+		product=(int)(Math.random() * ((num1*num2*rangeMin - rangeMax) + 1)) + rangeMax;
 
 		}
-		newBubble=new MathBubble("Bubble-"+bubbleCount, num1, num2, sum, operation);
+		newBubble=new MathBubble("Bubble-"+bubbleCount, num1, num2, product, operation);
 
 		return newBubble;
 	}
