@@ -12,7 +12,7 @@ import com.game.bubblymath.R;
 public class GameOverActivity extends Activity {
 
     /**
-     * Set by GameViewMath.goToHomePage before this screen starts.
+     * Set by GameViewMath.goToGameOverPage before this screen starts.
      */
     public static int finalScore;
 

@@ -42,7 +42,7 @@ public class MathBubble {
     protected int screenNum2;
     protected int bubbleNum;
     protected String operation;
-    protected String charName;
+    protected String bubbleName;
     protected int side;
     protected boolean isUserTouch;
     private boolean isTapped;
@@ -108,7 +108,7 @@ public class MathBubble {
         isSolutionInCorrect = false;
         overlap = false;
         isUserTouch = false;
-        this.charName = bubbleName;
+        this.bubbleName = bubbleName;
         this.screenNum1 = screenNum1;
         this.screenNum2 = screenNum2;
         this.bubbleNum = bubbleNum;
@@ -242,7 +242,7 @@ public class MathBubble {
      * box is a square of half the radius on each side of the centre, with edges excluded. The last
      * coordinates are stored even on a miss.
      */
-    public boolean isTouchOnThecharacter(float X, float Y) {
+    public boolean isTouchOnTheBubble(float X, float Y) {
 
         touchX = X;
         touchY = Y;

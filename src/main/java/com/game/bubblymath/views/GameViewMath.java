@@ -221,8 +221,8 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 			mediaPlayerGameOver.start();
 			GAME_OVER=true;
 			
-			// goToHomePage also stops the thread's running flag.
-			goToHomePage();
+			// goToGameOverPage also stops the thread's running flag.
+			goToGameOverPage();
 		}
 
 	}
@@ -288,9 +288,9 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event){
-		boolean touchChar=false;
+		boolean bubbleTouched=false;
 		/* 
-		 * Check if the user touched the character image or not
+		 * Check if the user touched a bubble or not
 		 */
 		// The game thread holds the holder while it updates and draws the bubbles, so the touch
 		// waits for the frame in hand.
@@ -305,10 +305,10 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 						if (bubble.getYPosition() > screenHeight){
 							continue;
 						}
-						// Each bubble overwrites touchChar, so the return value reflects only the
+						// Each bubble overwrites bubbleTouched, so the return value reflects only the
 						// last on-screen bubble checked.
-						touchChar=bubble.isTouchOnThecharacter(userTouchX, userTouchY);
-						if (touchChar && bubble.isActive()) {
+						bubbleTouched=bubble.isTouchOnTheBubble(userTouchX, userTouchY);
+						if (bubbleTouched && bubble.isActive()) {
 							if (bubble.isSolutionBubble()){
 								mediaPlayerTouch.start();
 							}
@@ -322,10 +322,10 @@ public abstract class GameViewMath extends SurfaceView implements SurfaceHolder.
 			}
 		}
 		
-		return touchChar;
+		return bubbleTouched;
 	}
 
-	protected void goToHomePage(){
+	protected void goToGameOverPage(){
 		// This is static and is set before the activity starts, so GameOverActivity can read it.
 		GameOverActivity.finalScore=score;
 		Intent intent = new Intent().setClass(this.getContext(), GameOverActivity.class);
